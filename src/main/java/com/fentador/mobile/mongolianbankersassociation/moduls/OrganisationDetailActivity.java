@@ -151,6 +151,7 @@ public class OrganisationDetailActivity extends AppCompatActivity implements Vie
             organisation_detail_address.setText(response.body().getAddress());
             organisationr_detail_fax.setText(response.body().getFax());
             organisation_detail_phone.setText(response.body().getPhone());
+            number = response.body().getPhone();
             organisation_detail_webpage.setText(response.body().getWebsite());
             organisation_detail_email.setText(response.body().getEmail());
           }

@@ -1,0 +1,4 @@
+package com.fentador.mobile.mongolianbankersassociation.Models.ServerModels;
+
+public class AgendasResponse {
+}

@@ -1,0 +1,13 @@
+// Stand-in for io.realm.annotations.PrimaryKey: Realm's native library does not load on the JVM. Kept at
+// run time so the stand-in Realm can find the key field.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
