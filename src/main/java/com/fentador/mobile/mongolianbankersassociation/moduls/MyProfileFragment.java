@@ -191,7 +191,7 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
 
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent.setType("text/plain");
-                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, email_txt.getText().toString());
+                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email_txt.getText().toString()});
                 startActivity(Intent.createChooser(emailIntent, "Send Email"));
 
                 break;

@@ -123,7 +123,7 @@ public class ProfileActivity extends AppCompatActivity {
     private void sendProfile() {
         EditProfileRequest request = new EditProfileRequest(language, AppManager.getMyInstance().readInt("USER_ID"),
                 text(R.id.txt_username), text(R.id.txt_my_profile_organization), text(R.id.txt_my_profile_position),
-                "my project", text(R.id.txt_my_profile_phone), text(R.id.txt_my_profile_facebook), text(R.id.txt_my_profile_linkedIn));
+                text(R.id.txt_my_profile_my_project), text(R.id.txt_my_profile_phone), text(R.id.txt_my_profile_facebook), text(R.id.txt_my_profile_linkedIn));
         Call<EditProfileResponse> callData = server().editProfile(request);
         callData.enqueue(new Callback<EditProfileResponse>() {
             @Override
