@@ -1,10 +1,11 @@
 // Stand-in for the PDF view (com.joanzapata.pdfview.PDFView): the library renders pages through a native
 // PDF renderer that does not run on the JVM. This view draws no pages; load() opens the file with
-// pdfbox, reads its page count and tells the listener the page shown (one-based) and the count.
+// pdfbox, reads its page count, logs and tells the listener the page shown (one-based) and the count.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import com.joanzapata.pdfview.listener.OnPageChangeListener;
@@ -51,8 +52,10 @@ public class PDFView extends View {
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot open " + file, e);
             }
+            int page = Math.max(1, Math.min(defaultPage, pageCount));
+            Log.d("PDFView", file.getName() + ": page " + page + " of " + pageCount);
             if (onPageChangeListener != null) {
-                onPageChangeListener.onPageChanged(Math.max(1, Math.min(defaultPage, pageCount)), pageCount);
+                onPageChangeListener.onPageChanged(page, pageCount);
             }
         }
     }
