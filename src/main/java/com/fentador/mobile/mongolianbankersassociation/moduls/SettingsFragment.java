@@ -99,7 +99,13 @@ public class SettingsFragment extends Fragment {
         callData.enqueue(new Callback<AskResponse>() {
             @Override
             public void onResponse(Call<AskResponse> call, Response<AskResponse> response) {
-
+                try {
+                    if (response.body().getAskStatus() == 200) {
+                        AppManager.getMyInstance().writeBoolean("HIDE_EMAIL", value == 1);
+                    }
+                } catch (NullPointerException e) {
+                    e.getMessage();
+                }
             }
 
             @Override
@@ -118,6 +124,13 @@ public class SettingsFragment extends Fragment {
         callData.enqueue(new Callback<AskResponse>() {
             @Override
             public void onResponse(Call<AskResponse> call, Response<AskResponse> response) {
+                try {
+                    if (response.body().getAskStatus() == 200) {
+                        AppManager.getMyInstance().writeBoolean("HIDE_PHONE", value == 1);
+                    }
+                } catch (NullPointerException e) {
+                    e.getMessage();
+                }
             }
 
             @Override

@@ -38,6 +38,10 @@ public class SettingsFragmentTest extends AppTest {
         email.performClick();
         phone.performClick();
         assertTrue(idleUntil(() -> !server.person(2).get("hide_email").getAsBoolean() && server.person(2).get("hide_phone").getAsBoolean()));
+        click(main, R.id.nav_agenda);
+        click(main, R.id.nav_settings);
+        assertFalse(((SwitchCompat) main.findViewById(R.id.email_switch_compat)).isChecked());
+        assertTrue(((SwitchCompat) main.findViewById(R.id.phone_switch_compat)).isChecked());
         AppManager.getMyInstance().writeInt("USER_ID", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeakerDetailActivity.class);
         intent.putExtra("SPEAKER_ID", 2);
