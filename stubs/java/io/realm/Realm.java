@@ -54,6 +54,10 @@ public class Realm {
     public void commitTransaction() {
     }
 
+    // The rows outlive every instance, so closing one releases nothing.
+    public void close() {
+    }
+
     public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
         try {
             E object = clazz.getDeclaredConstructor().newInstance();

@@ -4,7 +4,7 @@ package io.realm;
 
 public class RealmObjectSchema {
 
-    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         return this;
     }
 }

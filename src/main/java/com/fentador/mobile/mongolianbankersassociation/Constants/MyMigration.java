@@ -1,6 +1,7 @@
 package com.fentador.mobile.mongolianbankersassociation.Constants;
 
 import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
 import io.realm.RealmSchema;
 
@@ -13,11 +14,11 @@ public class MyMigration implements RealmMigration {
         // Migrate from version 1: add the Agenda class
         if(oldVersion == 1) {
             schema.create("Agenda")
-                    .addField("agenda_id", int.class)
+                    .addField("agenda_id", int.class, FieldAttribute.PRIMARY_KEY)
                     .addField("agenda_name", String.class)
                     .addField("agenda_description", String.class)
                     .addField("agenda_status", String.class)
-                    .addField("agenda_start_time", int.class)
+                    .addField("agenda_start_time", String.class)
                     .addField("agenda_location", String.class)
                     .addField("agenda_event_id", int.class);
             oldVersion++;

@@ -1,9 +1,13 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -116,6 +120,11 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         // Ids not listed here are ignored.
         switch (v.getId()) {
             case R.id.contact_phone_call:
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    break;
+                }
                 try {
                     // ACTION_CALL starts the call with no dialer step and needs the CALL_PHONE
                     // permission.

@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
     private boolean emailValidate(String email) {
         boolean valid;
 
-        if(email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        if(email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             valid = true;
         }else{
             if(language.equals("mn")){
@@ -279,5 +279,11 @@ public class LoginActivity extends AppCompatActivity {
                 break;
         }
         return month;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

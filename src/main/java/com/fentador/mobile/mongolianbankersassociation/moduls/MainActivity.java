@@ -265,6 +265,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     actionbarTitle.setText("Saved-" + results.size());
                 }
+                realm.close();
                 break;
             case "sett":
                 mDrawer.closeDrawer(GravityCompat.START);

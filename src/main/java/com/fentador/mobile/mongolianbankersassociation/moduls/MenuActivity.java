@@ -199,6 +199,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                             PERMISSIONS,
                             1
                     );
+                    break;
                 }
             }
         }
@@ -363,5 +364,11 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             }
             Toast.makeText(this, noConnect, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

@@ -1,17 +1,21 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
 import com.fentador.mobile.mongolianbankersassociation.Constants.Constants;
@@ -150,7 +154,7 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                             profile_image.setImageResource(R.mipmap.profile_placeholder_img);
                         }
                         else{
-                            Picasso.with(getContext()).load("http://203.0.113.10"+profile_path).into(profile_image);
+                            Picasso.with(profile_image.getContext()).load("http://203.0.113.10"+profile_path).into(profile_image);
                         }
 
                         username_txt.setText(response.body().getFullname());
@@ -172,12 +176,22 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                 }
                 catch (NullPointerException e1){
                     String str = e1.getMessage();
+                    if (language.equals("mn")) {
+                        Toast.makeText(profile_image.getContext(), "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(profile_image.getContext(), "Not connecting server.", Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }
             @Override
             public void onFailure(Call<AttendeeDetailResponse> call, Throwable t) {
                 String str = t.getMessage();
+                if (language.equals("mn")) {
+                    Toast.makeText(profile_image.getContext(), "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(profile_image.getContext(), "Check the internet.", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -196,7 +210,11 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
 
                 break;
             case R.id.call_btn:
-
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:"+phone_txt.getText().toString()));
                 startActivity(intent);

@@ -34,6 +34,10 @@ public class SavingsFragment extends Fragment {
 
 
     public void refreshSavedList(ListView save_listView){
+        // the list shown before is replaced below, so the Realm it came from is closed
+        if (realm != null) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         int event = Constants.event_id;
         RealmResults<Agenda> result = realm.where(Agenda.class).equalTo("agenda_event_id", event).findAll();
@@ -81,6 +85,12 @@ public class SavingsFragment extends Fragment {
     public void onResume() {
         refreshSavedList(save_listView);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 

@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
+import com.fentador.mobile.mongolianbankersassociation.Constants.MyApplication;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ServerPath;
 import com.fentador.mobile.mongolianbankersassociation.Models.ServerModels.AskResponse;
 import com.fentador.mobile.mongolianbankersassociation.R;
@@ -25,6 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SettingsFragment extends Fragment {
     private boolean hideEmail, hidePhone;
     private int userId;
+    private String language;
     public SettingsFragment() {
 
     }
@@ -39,7 +42,7 @@ public class SettingsFragment extends Fragment {
         LinearLayout change_lang = (LinearLayout) rootView.findViewById(R.id.change_lang);
         TextView change_lang_title = (TextView) rootView.findViewById(R.id.change_lang_title);
 
-        String language = AppManager.getMyInstance().readString("lang");
+        language = AppManager.getMyInstance().readString("lang");
         hideEmail = AppManager.getMyInstance().readBoolean("HIDE_EMAIL");
         hidePhone = AppManager.getMyInstance().readBoolean("HIDE_PHONE");
         userId = AppManager.getMyInstance().readInt("USER_ID");
@@ -105,12 +108,21 @@ public class SettingsFragment extends Fragment {
                     }
                 } catch (NullPointerException e) {
                     e.getMessage();
+                    if (language.equals("mn")) {
+                        Toast.makeText(MyApplication.context, "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(MyApplication.context, "Not connecting server.", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<AskResponse> call, Throwable t) {
-
+                if (language.equals("mn")) {
+                    Toast.makeText(MyApplication.context, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(MyApplication.context, "Check the internet.", Toast.LENGTH_LONG).show();
+                }
             }
 
         });
@@ -130,12 +142,21 @@ public class SettingsFragment extends Fragment {
                     }
                 } catch (NullPointerException e) {
                     e.getMessage();
+                    if (language.equals("mn")) {
+                        Toast.makeText(MyApplication.context, "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(MyApplication.context, "Not connecting server.", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<AskResponse> call, Throwable t) {
-
+                if (language.equals("mn")) {
+                    Toast.makeText(MyApplication.context, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(MyApplication.context, "Check the internet.", Toast.LENGTH_LONG).show();
+                }
             }
 
         });

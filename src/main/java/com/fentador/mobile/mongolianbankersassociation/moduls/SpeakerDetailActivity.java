@@ -1,10 +1,14 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -140,6 +144,11 @@ public class SpeakerDetailActivity extends AppCompatActivity implements View.OnC
                 startActivity(Intent.createChooser(emailIntent, "Send Email"));
                 break;
             case R.id.call_btn:
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    break;
+                }
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile.getText().toString())));
                 break;
             default:

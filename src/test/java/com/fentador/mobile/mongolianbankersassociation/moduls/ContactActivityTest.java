@@ -1,5 +1,6 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class ContactActivityTest extends AppTest {
         assertEquals("info@sample-org.example", text(contact, R.id.contact_email));
         assertEquals("English", text(contact, R.id.contact_language_text));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(contact, R.id.contact_phone_call);
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());

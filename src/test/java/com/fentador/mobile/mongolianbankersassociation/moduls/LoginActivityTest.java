@@ -32,7 +32,7 @@ public class LoginActivityTest extends AppTest {
         email.setText("bat@bank");
         click(login, R.id.btn_login);
         assertTrue(toastShown("Input valid email address."));
-        email.setText("enkhjin@fund.example");
+        email.setText("Enkhjin@Mail.Fund-2.example");
         click(login, R.id.btn_login);
         assertTrue(toastShown("Your email has not registered yet. Please contact us via email to forum@association.example or call to 77001001"));
         assertFalse(login.isFinishing());

@@ -1,5 +1,6 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +70,9 @@ public class ProfileActivityTest extends AppTest {
         assertEquals("bat@bank.example", text(profile, R.id.txt_my_profile_email));
         Intent mail = clicked(profile, R.id.email_btn).getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{"bat@bank.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertNotEquals(Intent.ACTION_CALL, clicked(profile, R.id.call_btn).getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         assertEquals(Uri.parse("tel:99110001"), clicked(profile, R.id.call_btn).getData());
         assertEquals(Uri.parse("https://linkedin.example/bat"), clicked(profile, R.id.link_btn).getData());
         assertEquals(Uri.parse("https://facebook.example/bat"), clicked(profile, R.id.facebook_btn).getData());

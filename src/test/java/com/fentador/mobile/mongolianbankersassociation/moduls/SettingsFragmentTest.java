@@ -52,5 +52,8 @@ public class SettingsFragmentTest extends AppTest {
         assertEquals("", ((TextView) other.findViewById(R.id.speaker_detail_mobile)).getText().toString());
         email.performClick();
         assertTrue(idleUntil(() -> server.person(2).get("hide_email").getAsBoolean()));
+        serverGone();
+        ((SwitchCompat) main.findViewById(R.id.phone_switch_compat)).performClick();
+        assertTrue(toastShown("Check the internet."));
     }
 }

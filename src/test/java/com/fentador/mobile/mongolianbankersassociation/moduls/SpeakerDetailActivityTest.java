@@ -1,5 +1,6 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ public class SpeakerDetailActivityTest extends AppTest {
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"oyunaa@fintech.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.call_btn);
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
