@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
 import com.fentador.mobile.mongolianbankersassociation.Constants.Constants;
+import com.fentador.mobile.mongolianbankersassociation.Constants.MyApplication;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ServerPath;
 import com.fentador.mobile.mongolianbankersassociation.Models.ServerModels.AskRequest;
 import com.fentador.mobile.mongolianbankersassociation.Models.ServerModels.AskResponse;
@@ -433,9 +434,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     Log.d("status",""+response.body().getAskStatus());
                     if (response.body().getAskStatus() == 200) {
                         if(language.equals("mn")) {
-                            Toast.makeText(getContext(), "Амжилттай илгээгдлээ.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.context, "Амжилттай илгээгдлээ.", Toast.LENGTH_SHORT).show();
                         }else{
-                            Toast.makeText(getContext(), "Sent successfully.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.context, "Sent successfully.", Toast.LENGTH_SHORT).show();
                         }
                         AppManager.getMyInstance().writeBoolean("EVENT RATE", true);
                         rankDialog.dismiss();
@@ -444,9 +445,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 } catch (NullPointerException e) {
                     e.getMessage();
                     if(language.equals("mn")) {
-                        Toast.makeText(getContext(), "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyApplication.context, "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
                     }else{
-                        Toast.makeText(getContext(), "Not connecting server.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyApplication.context, "Not connecting server.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -454,9 +455,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onFailure(Call<AskResponse> call, Throwable t) {
                 if(language.equals("mn")) {
-                    Toast.makeText(getContext(), "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.context, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
                 }else{
-                    Toast.makeText(getContext(), "Check the internet.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.context, "Check the internet.", Toast.LENGTH_LONG).show();
                 }
             }
         });

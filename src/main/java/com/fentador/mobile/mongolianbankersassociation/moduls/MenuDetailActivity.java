@@ -96,17 +96,19 @@ public class MenuDetailActivity extends AppCompatActivity {
                     int status = response.body().getStatus();
                     if(status == 200){
                         menu_detail_body.setText(response.body().getContent());
-                        SpannableString ss = new SpannableString(link);
-                        ss.setSpan(new UnderlineSpan(), 0, link.length(), 0);
-                        menu_detail_link.setText(ss);
-                        menu_detail_link.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse(link));
-                                startActivity(intent);
-                            }
-                        });
+                        if (link != null) {
+                            SpannableString ss = new SpannableString(link);
+                            ss.setSpan(new UnderlineSpan(), 0, link.length(), 0);
+                            menu_detail_link.setText(ss);
+                            menu_detail_link.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(link));
+                                    startActivity(intent);
+                                }
+                            });
+                        }
                     }
                 } catch (NullPointerException npe){
                     if (language.equals("mn")){
@@ -119,7 +121,11 @@ public class MenuDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ContentResponse> call, Throwable t) {
-
+                if (language.equals("mn")) {
+                    Toast.makeText(MenuDetailActivity.this, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(MenuDetailActivity.this, "Check the internet.", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -28,16 +28,25 @@ public class MyFragment extends Fragment {
     private String language;
     private int event;
 
+    /** Used when the system makes the fragment again; the list comes back from the arguments. */
+    public MyFragment() {
+    }
+
     /**
-     * The list is kept as passed. onCreateView reads its size, so it must not be null.
+     * The list is kept as passed, and in the arguments. onCreateView reads its size, so it must not
+     * be null.
      */
     public MyFragment(ArrayList<AgendasResponseV2.AgendaOfDay.Agenda> agendaOfOneDay){
         this.agendas = agendaOfOneDay;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("AGENDAS", agendaOfOneDay);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agendas = (ArrayList<AgendasResponseV2.AgendaOfDay.Agenda>) getArguments().getSerializable("AGENDAS");
         // The speaker comes from the host activity's intent and is the same for every agenda on
         // this page.
         speaker = getActivity().getIntent().getStringExtra("EVENT_SPEAKER_MENU_NAME");

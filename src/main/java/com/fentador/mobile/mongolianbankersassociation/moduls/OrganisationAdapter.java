@@ -59,8 +59,8 @@ public class OrganisationAdapter extends ArrayAdapter<ExhibitorResponse.Exhibito
     if(!mItems.get(position).getProject().equals("")) {
       String description = projectPrefix+mItems.get(position).getProject();
       txtDesc.setText(description);
-      txtDoor.setText(mItems.get(position).getLocation());
     }
+    txtDoor.setText(mItems.get(position).getLocation());
 
     return rowView;
   }

@@ -1,5 +1,6 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -198,17 +199,21 @@ public class OrganisationDetailActivity extends AppCompatActivity implements Vie
 
       case R.id.organisation_detail_button_web:
 
-        String url = "http://www.association.example";
+        String url = organisation_detail_webpage.getText().toString();
         i = new Intent(android.content.Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
+        try {
+          startActivity(i);
+        } catch (ActivityNotFoundException e) {
+          e.getMessage();
+        }
 
         break;
       case R.id.organisation_detail_button_email:
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"info@association.example"});
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{organisation_detail_email.getText().toString()});
 
         startActivity(Intent.createChooser(emailIntent, "Send Email"));
         break;

@@ -1,5 +1,6 @@
 package com.fentador.mobile.mongolianbankersassociation.moduls;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -139,7 +140,11 @@ public class PartnerDetailActivity extends AppCompatActivity implements View.OnC
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(partner_detail_webpage.getText().toString()));
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.getMessage();
+                }
                 break;
         }
     }

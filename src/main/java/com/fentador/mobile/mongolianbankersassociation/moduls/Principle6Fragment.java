@@ -36,14 +36,14 @@ public class Principle6Fragment extends Fragment{
         // Only the exact value "mn" picks Mongolian. "lang" must be non-null, since equals runs on
         // it.
         if(language.equals("mn")){
-            this.principle_number.setText("6-р арчим");
+            this.principle_number.setText("6-р зарчим");
             this.principle_title.setText("Ёс зүйтэй санхүүжилт, компанийн засаглалыг дэмжих");
             this.principle_desc.setText("Бид хориглосон жагсаалтанд багтсан үйл ажиллагааг санхүүжүүлэхгүй, бид ёс суртахуунгүй, гэмт хэргийн шинж чанартай үйлдлийг үл тэвчих бодлого явуулж, ёс зүйтэй байх, компанийн засаглалтай холбоотой сайн туршлагуудыг дэмжих бодлого баримтлан ажиллана.");
         }
         else{
             this.principle_number.setText("Principle 6");
-            this.principle_title.setText("Promoting transparency and accountability");
-            this.principle_desc.setText("Within the laws of Mongolia, we will be responsible, open and transparent, and adopt an approach to support fair competition and not tolerate corruption.");
+            this.principle_title.setText("Complying with a list of items prohibited to be financed");
+            this.principle_desc.setText("We will develop and not finance a general list of businesses, products and services with environmental and social harm and that are prohibited by international laws and the laws of Mongolia. ");
         }
         return rootView;
     }

@@ -37,8 +37,8 @@ public class Principle7Fragment extends Fragment {
             principle_desc.setText("Бид ил тод байдал, хариуцлагыг дэмжин, банкны Тогтвортой санхүүжилт (ТоС)-ийн үүрэг хариуцлагын хүрээнд тайлагнах явдлыг дэмжин ажиллана.");
         }else {
             principle_number.setText("Principle 7");
-            principle_title.setText("Complying with a list of items prohibited to be financed");
-            principle_desc.setText("We will develop and not finance a general list of businesses, products and services with environmental and social harm and that are prohibited by international laws and the laws of Mongolia. ");
+            principle_title.setText("Promoting transparency and accountability");
+            principle_desc.setText("Within the laws of Mongolia, we will be responsible, open and transparent, and adopt an approach to support fair competition and not tolerate corruption.");
         }
         return rootView;
     }

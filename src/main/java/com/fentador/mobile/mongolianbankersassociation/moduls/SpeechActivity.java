@@ -160,6 +160,9 @@ public class SpeechActivity extends AppCompatActivity {
 
     private String getExtension(String file_url) {
         int last_dot_index = file_url.lastIndexOf(".");
+        if (last_dot_index < file_url.lastIndexOf("/")) {
+            return "";
+        }
         return file_url.substring(last_dot_index);
     }
 
@@ -207,7 +210,9 @@ public class SpeechActivity extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -216,6 +221,9 @@ public class SpeechActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // a part of the file must not be taken for the whole one later
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), f_url[2]).delete();
+                return e.toString();
             }
 
             return null;
@@ -233,6 +241,14 @@ public class SpeechActivity extends AppCompatActivity {
             super.onPostExecute(s);
             // dismiss the dialog after the file was downloaded
             mProgressDialog.dismiss();
+            if (s != null) {
+                if (language.equals("mn")) {
+                    Toast.makeText(SpeechActivity.this, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(SpeechActivity.this, "Check the internet.", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             showFile(url, fileName, filePath);
         }
     }

@@ -23,6 +23,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout linearLayout;
     private String language;
     private boolean flag = false;
+    private Thread thread;
 
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -47,7 +48,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
         linearLayout = (LinearLayout) findViewById(R.id.ll_buttons);
 
-        final Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 while (!isInterrupted()) {
@@ -85,6 +86,8 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // sleep cleared the flag; set it again so the loop ends
+                        interrupt();
                     }
 
                 }
@@ -113,5 +116,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
         startActivity(new Intent(this, MenuActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
     }
 }

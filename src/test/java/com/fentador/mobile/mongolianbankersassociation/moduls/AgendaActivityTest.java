@@ -11,7 +11,9 @@ import com.fentador.mobile.mongolianbankersassociation.AppTest;
 import com.fentador.mobile.mongolianbankersassociation.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +27,8 @@ public class AgendaActivityTest extends AppTest {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("EVENT_COLOR", "#2E7D32").putExtra("EVENT_DATE", "2025-05-01").putExtra("EVENT_SPEAKER_MENU_NAME", "Speakers"));
         click(main, R.id.rel2);
-        AgendaActivity agenda = start(AgendaActivity.class, nextStarted());
+        ActivityController<AgendaActivity> controller = Robolectric.buildActivity(AgendaActivity.class, nextStarted()).setup();
+        AgendaActivity agenda = controller.get();
         TabLayout tabs = agenda.findViewById(R.id.day_tab);
         ViewPager pager = agenda.findViewById(R.id.day_view_pager);
         assertTrue(idleUntil(() -> tabs.getTabCount() == 2 && pager.getChildCount() == 2));
@@ -47,6 +50,11 @@ public class AgendaActivityTest extends AppTest {
         assertEquals("Fighting money laundering", detail.getStringExtra("AGENDA_NAME"));
         assertEquals("Stage 2", detail.getStringExtra("AGENDA_DIAS"));
         assertEquals("Speakers", detail.getStringExtra("AGENDA_SPEAKER"));
+
+        // the device turns: the day pages are made again from their saved state
+        controller.recreate();
+        MyFragment first = (MyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.day_view_pager + ":0");
+        assertEquals("Opening of the forum", name(first.getView().findViewById(R.id.list_view_agenda), 0));
     }
 
     private static ListView day(ViewPager pager, int i) {

@@ -73,6 +73,20 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheFeedbackAnswerIsQuiet() {
+        lang("en");
+        MainActivity main = enter(event(1, "#2E7D32", 0, "Speakers"), "oyunaa@fintech.example");
+        click(main, R.id.rel0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.comment_et)).setText("More time for questions");
+        dialog.findViewById(R.id.txt_send).performClick();
+        dialog.cancel();
+        main.findViewById(R.id.nav_settings).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(toastShown("Sent successfully."));
+    }
+
+    @Test
     public void menuFlagsOfTheEventHideTiles() {
         lang("mn");
         MainActivity main = enter(event(3, "#6A1B9A", 30, "Хэлэлцүүлэгчид"), "temuulen@capital.example");

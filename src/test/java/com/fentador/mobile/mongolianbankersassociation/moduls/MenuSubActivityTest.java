@@ -70,6 +70,11 @@ public class MenuSubActivityTest extends AppTest {
             assertTrue(idleUntil(() -> page(principles, tag) != null));
             assertEquals("Principle " + (i + 1), text(page(principles, tag), R.id.principle_number));
         }
+        pager.setCurrentItem(6, false);
+        String six = "android:switcher:" + R.id.principle_pager + ":5", seven = "android:switcher:" + R.id.principle_pager + ":6";
+        assertTrue(idleUntil(() -> page(principles, six) != null));
+        assertEquals("Complying with a list of items prohibited to be financed", text(page(principles, six), R.id.principle_title));
+        assertEquals("Promoting transparency and accountability", text(page(principles, seven), R.id.principle_title));
     }
 
     private static View page(PrincipleActivity activity, String tag) {

@@ -13,6 +13,7 @@ import com.fentador.mobile.mongolianbankersassociation.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ public class OrganisationActivityTest extends AppTest {
         assertEquals("Altan Bank", text(row, R.id.organisation_name));
         assertEquals("Project: Mobile banking", text(row, R.id.organisation_desc));
         assertEquals("A1", text(row, R.id.organisation_door));
+        assertEquals("B2", text(list.getAdapter().getView(1, null, list), R.id.organisation_door));
         list.performItemClick(null, 2, 0);
         Intent next = nextStarted();
         assertEquals(OrganisationDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -56,11 +58,11 @@ public class OrganisationActivityTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:70110300", call.getDataString());
         click(detail, R.id.organisation_detail_button_web);
-        assertEquals(Intent.ACTION_VIEW, started().getAction());
+        assertEquals("http://talcapital.example", started().getDataString());
         click(detail, R.id.organisation_detail_button_email);
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
+        assertArrayEquals(new String[]{"office@talcapital.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test

@@ -68,6 +68,17 @@ public class SpeechActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedDownloadOpensNothing() throws Exception {
+        ListView list = speeches();
+        File file = download("2-" + pdf("preso2.pdf").length + ".pdf");
+        serverAnswers(500);
+        list.performItemClick(null, 1, 1);
+        assertTrue(toastShown("Check the internet."));
+        assertNull(nextStarted());
+        assertFalse(file.exists());
+    }
+
+    @Test
     public void anExistingFileOpensAtOnce() throws Exception {
         ListView list = speeches();
         byte[] pdf = pdf("preso1.pdf");

@@ -8,8 +8,11 @@ import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
 import com.fentador.mobile.mongolianbankersassociation.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SplashScreenActivityTest extends AppTest {
@@ -27,9 +30,13 @@ public class SplashScreenActivityTest extends AppTest {
     @Test
     public void storedLanguageGoesToTheMenuByItself() {
         lang("en");
-        SplashScreenActivity splash = start(SplashScreenActivity.class);
+        ActivityController<SplashScreenActivity> turned = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        idle(1500);
+        turned.recreate();
+        SplashScreenActivity splash = turned.get();
         assertTrue(idleUntil(splash::isFinishing));
         assertEquals(MenuActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
         assertEquals(View.GONE, splash.findViewById(R.id.ll_buttons).getVisibility());
     }
 }

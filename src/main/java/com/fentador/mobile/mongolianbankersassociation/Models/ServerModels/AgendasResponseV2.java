@@ -2,6 +2,7 @@ package com.fentador.mobile.mongolianbankersassociation.Models.ServerModels;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class AgendasResponseV2 {
@@ -32,7 +33,7 @@ public class AgendasResponseV2 {
             return agendaList;
         }
 
-        public static class Agenda {
+        public static class Agenda implements Serializable {
             @SerializedName("id")
             private int id;
             @SerializedName("start_time")
