@@ -33,11 +33,10 @@ public class MyFragment extends Fragment {
     }
 
     /**
-     * The list is kept as passed, and in the arguments. onCreateView reads its size, so it must not
-     * be null.
+     * The list is kept in the arguments and read back in onCreate. onCreateView reads its size, so
+     * it must not be null.
      */
     public MyFragment(ArrayList<AgendasResponseV2.AgendaOfDay.Agenda> agendaOfOneDay){
-        this.agendas = agendaOfOneDay;
         Bundle arguments = new Bundle();
         arguments.putSerializable("AGENDAS", agendaOfOneDay);
         setArguments(arguments);

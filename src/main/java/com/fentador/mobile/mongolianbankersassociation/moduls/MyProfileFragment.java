@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
 import com.fentador.mobile.mongolianbankersassociation.Constants.Constants;
+import com.fentador.mobile.mongolianbankersassociation.Constants.MyApplication;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ServerPath;
 import com.fentador.mobile.mongolianbankersassociation.Models.ServerModels.AttendeeDetailResponse;
 import com.fentador.mobile.mongolianbankersassociation.R;
@@ -154,7 +155,7 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                             profile_image.setImageResource(R.mipmap.profile_placeholder_img);
                         }
                         else{
-                            Picasso.with(profile_image.getContext()).load("http://203.0.113.10"+profile_path).into(profile_image);
+                            Picasso.with(MyApplication.context).load("http://203.0.113.10"+profile_path).into(profile_image);
                         }
 
                         username_txt.setText(response.body().getFullname());
@@ -177,9 +178,9 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                 catch (NullPointerException e1){
                     String str = e1.getMessage();
                     if (language.equals("mn")) {
-                        Toast.makeText(profile_image.getContext(), "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyApplication.context, "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(profile_image.getContext(), "Not connecting server.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyApplication.context, "Not connecting server.", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -188,9 +189,9 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
             public void onFailure(Call<AttendeeDetailResponse> call, Throwable t) {
                 String str = t.getMessage();
                 if (language.equals("mn")) {
-                    Toast.makeText(profile_image.getContext(), "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.context, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(profile_image.getContext(), "Check the internet.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.context, "Check the internet.", Toast.LENGTH_LONG).show();
                 }
             }
         });
