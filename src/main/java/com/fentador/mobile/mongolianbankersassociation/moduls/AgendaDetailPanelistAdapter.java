@@ -34,7 +34,7 @@ public class AgendaDetailPanelistAdapter  extends ArrayAdapter<AgendaDetailRespo
     public View getView(int position, View convertView, ViewGroup parent) {
         final View rowView = inflater.inflate(R.layout.item_attendance, null, true);
         ImageView profile   = (ImageView) rowView.findViewById(R.id.attendance_profile);
-        View profile_mask   = (View)rowView.findViewById(R.id.profile_mask);
+        View profile_mask   = rowView.findViewById(R.id.profile_mask);
         TextView txtName    = (TextView)rowView.findViewById(R.id.attendance_name);
         TextView txtCompany = (TextView)rowView.findViewById(R.id.attendance_company);
 

@@ -39,7 +39,6 @@ public class AgendaListAdapter extends ArrayAdapter<AgendasResponseV2.AgendaOfDa
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View rowView = inflater.inflate(R.layout.item_agenda, null, true);
-        rowView.findViewById(R.id.agenda_item_agenda_gerel);
         final LinearLayout agenda_item_agenda_body = (LinearLayout)rowView.findViewById(R.id.agenda_item_agenda_body);
 
         final TextView txtTime = (TextView)rowView.findViewById(R.id.agenda_item_agenda_time);
@@ -64,7 +63,7 @@ public class AgendaListAdapter extends ArrayAdapter<AgendasResponseV2.AgendaOfDa
     private Date parseDate(String date) {
         Date x;
         try {
-            x=inputParser.parse(date);;
+            x=inputParser.parse(date);
         } catch (ParseException e) {
             x=new Date(0);
         }

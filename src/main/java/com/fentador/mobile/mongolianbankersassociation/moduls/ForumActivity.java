@@ -72,7 +72,7 @@ public class ForumActivity extends AppCompatActivity {
         }
         forum_image = (ImageView) findViewById(R.id.forum_image);
         forum_title = (TextView) findViewById(R.id.forum_title);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
         forum_body = (TextView) findViewById(R.id.forum_body);
         // EVENT_BANNER is appended straight after the host, so it must begin with "/". If the
         // extra is missing, the path ends in "null".

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ConnectivityReceiver;
+import com.fentador.mobile.mongolianbankersassociation.Constants.Constants;
 import com.fentador.mobile.mongolianbankersassociation.Constants.MyApplication;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ServerPath;
 import com.fentador.mobile.mongolianbankersassociation.Models.ApplicationModels.LoginedEvents;
@@ -140,8 +141,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     input = "main";
                     onNetvorkConnectionChanged(isConnected);
                 }
-                com.fentador.mobile.mongolianbankersassociation.Constants.Constants.color = color;
-                com.fentador.mobile.mongolianbankersassociation.Constants.Constants.event_id = this.id;
+                Constants.color = color;
+                Constants.event_id = this.id;
                 break;
             case R.id.all_event:
                 isConnected = checkInternet();
@@ -231,10 +232,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                         mail = response.body().getUpcoming_events().getEmail();
                         color = response.body().getUpcoming_events().getColor();
                         speaker_menu_name = response.body().getUpcoming_events().getSpeaker_name();
-                        com.fentador.mobile.mongolianbankersassociation.Constants.Constants.preso_menu = response.body().getUpcoming_events().isPreso_menu();
-                        com.fentador.mobile.mongolianbankersassociation.Constants.Constants.speaker_menu = response.body().getUpcoming_events().isSpeaker_menu();
-                        com.fentador.mobile.mongolianbankersassociation.Constants.Constants.partner_menu = response.body().getUpcoming_events().isPartner_menu();
-                        com.fentador.mobile.mongolianbankersassociation.Constants.Constants.exhibitor_menu = response.body().getUpcoming_events().isExhibitor_menu();
+                        Constants.preso_menu = response.body().getUpcoming_events().isPreso_menu();
+                        Constants.speaker_menu = response.body().getUpcoming_events().isSpeaker_menu();
+                        Constants.partner_menu = response.body().getUpcoming_events().isPartner_menu();
+                        Constants.exhibitor_menu = response.body().getUpcoming_events().isExhibitor_menu();
 
                         menu_view.setBackgroundColor(Color.parseColor(color));
                         String month = date.substring(5,7);

@@ -59,7 +59,7 @@ public class MenuDetailActivity extends AppCompatActivity {
 
         menu_detail_image = (ImageView) findViewById(R.id.menu_detail_image);
         menu_detail_title = (TextView) findViewById(R.id.menu_detail_title);
-        View menu_detail_view_line = (View) findViewById(R.id.menu_detail_view_line);
+        View menu_detail_view_line = findViewById(R.id.menu_detail_view_line);
         menu_detail_body = (TextView) findViewById(R.id.menu_detail_body);
         menu_detail_link = (TextView) findViewById(R.id.menu_detail_link);
 

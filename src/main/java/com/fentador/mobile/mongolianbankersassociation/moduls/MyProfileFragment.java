@@ -141,7 +141,7 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                 .build();
         ServerPath server = retrofit.create(ServerPath.class);
         Call<AttendeeDetailResponse> callData = server.attendeeDetailList(language,user_id,event_id,my_id);
-        callData.enqueue(new retrofit2.Callback<AttendeeDetailResponse>()
+        callData.enqueue(new Callback<AttendeeDetailResponse>()
         {
             @Override
             public void onResponse(Call<AttendeeDetailResponse> call, Response<AttendeeDetailResponse> response) {
@@ -176,7 +176,6 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
                     }
                 }
                 catch (NullPointerException e1){
-                    String str = e1.getMessage();
                     if (language.equals("mn")) {
                         Toast.makeText(MyApplication.context, "Сервертэй холбогдоход алдаа гарлаа.", Toast.LENGTH_LONG).show();
                     } else {
@@ -187,7 +186,6 @@ public class MyProfileFragment extends Fragment  implements View.OnClickListener
             }
             @Override
             public void onFailure(Call<AttendeeDetailResponse> call, Throwable t) {
-                String str = t.getMessage();
                 if (language.equals("mn")) {
                     Toast.makeText(MyApplication.context, "Интернэт холболтоо шалгана уу.", Toast.LENGTH_LONG).show();
                 } else {

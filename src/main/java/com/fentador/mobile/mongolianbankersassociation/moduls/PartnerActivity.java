@@ -108,7 +108,6 @@ public class PartnerActivity extends AppCompatActivity {
                                     partner_ll.addView(textView);
                                     textView.setVisibility(View.GONE);
                                     //Grid view
-                                    companies = new ArrayList<PartnerResponce.Partner.Company>();
                                     companies = response.body().getPartners().get(i).getCompanies();
                                     partner.add(companies);
                                     myGridView = new MyGridView(PartnerActivity.this, type);

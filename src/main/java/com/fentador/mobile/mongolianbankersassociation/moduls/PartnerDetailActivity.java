@@ -67,7 +67,7 @@ public class PartnerDetailActivity extends AppCompatActivity implements View.OnC
         partner_detail_status_border = (RelativeLayout)findViewById(R.id.partner_detail_status_border);
         partner_detail_status = (TextView)findViewById(R.id.partner_detail_status);
         partner_detail_title = (TextView)findViewById(R.id.partner_detail_title);
-        view_line = (View)findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
         partner_detail_desc = (TextView)findViewById(R.id.partner_detail_desc);
         TextView partner_detail_webpage_title = (TextView)findViewById(R.id.partner_detail_webpage_title);
         partner_detail_webpage = (TextView)findViewById(R.id.partner_detail_webpage);

@@ -89,54 +89,54 @@ public class TotalAgendaActivity extends AppCompatActivity{
                 try {
                     if (response.body().getStatus()==200) {
                         events = response.body().getEventList();
-                        Log.d("event count",TotalAgendaActivity.this.events.size()+"");
+                        Log.d("event count",events.size()+"");
                         TotalAgendaAdapter totalAgendaAdapter = new TotalAgendaAdapter(TotalAgendaActivity.this, events);
                         listView.setAdapter(totalAgendaAdapter);
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                             int loginedEvent  = TotalAgendaActivity.this.realm.where(LoginedEvents.class).equalTo("event_id",events.get(i).getId()).findAll().size();
+                             int loginedEvent  = realm.where(LoginedEvents.class).equalTo("event_id",events.get(i).getId()).findAll().size();
                                 if (loginedEvent==0) {
                                     Intent loginIntent = new Intent(TotalAgendaActivity.this, LoginActivity.class);
-                                    loginIntent.putExtra("EVENT_LOCATION", TotalAgendaActivity.this.events.get(i).getLocation());
-                                    loginIntent.putExtra("EVENT_NAME",  TotalAgendaActivity.this.events.get(i).getName());
-                                    loginIntent.putExtra("EVENT_DATE",  TotalAgendaActivity.this.events.get(i).getDate());
-                                    loginIntent.putExtra("EVENT_DESCRIPTION",  TotalAgendaActivity.this.events.get(i).getDescription());
-                                    loginIntent.putExtra("EVENT_ID", TotalAgendaActivity.this.events.get(i).getId());
-                                    loginIntent.putExtra("EVENT_TIME",  TotalAgendaActivity.this.events.get(i).getTime());
-                                    loginIntent.putExtra("EVENT_PHONE",  TotalAgendaActivity.this.events.get(i).getPhone());
-                                    loginIntent.putExtra("EVENT_MAIL",  TotalAgendaActivity.this.events.get(i).getEmail());
-                                    loginIntent.putExtra("EVENT_BANNER",  TotalAgendaActivity.this.events.get(i).getBannerUrl());
-                                    loginIntent.putExtra("EVENT_COLOR",TotalAgendaActivity.this.events.get(i).getColor());
-                                    loginIntent.putExtra("EVENT_SPEAKER_MENU_NAME", TotalAgendaActivity.this.events.get(i).getSpeaker_name());
+                                    loginIntent.putExtra("EVENT_LOCATION", events.get(i).getLocation());
+                                    loginIntent.putExtra("EVENT_NAME",  events.get(i).getName());
+                                    loginIntent.putExtra("EVENT_DATE",  events.get(i).getDate());
+                                    loginIntent.putExtra("EVENT_DESCRIPTION",  events.get(i).getDescription());
+                                    loginIntent.putExtra("EVENT_ID", events.get(i).getId());
+                                    loginIntent.putExtra("EVENT_TIME",  events.get(i).getTime());
+                                    loginIntent.putExtra("EVENT_PHONE",  events.get(i).getPhone());
+                                    loginIntent.putExtra("EVENT_MAIL",  events.get(i).getEmail());
+                                    loginIntent.putExtra("EVENT_BANNER",  events.get(i).getBannerUrl());
+                                    loginIntent.putExtra("EVENT_COLOR",events.get(i).getColor());
+                                    loginIntent.putExtra("EVENT_SPEAKER_MENU_NAME", events.get(i).getSpeaker_name());
                                     startActivity(loginIntent);
 
                                 } else {
                                     Intent mainIntent = new Intent(TotalAgendaActivity.this, MainActivity.class);
-                                    mainIntent.putExtra("EVENT_LOCATION", TotalAgendaActivity.this.events.get(i).getLocation());
-                                    mainIntent.putExtra("EVENT_NAME",  TotalAgendaActivity.this.events.get(i).getName());
-                                    mainIntent.putExtra("EVENT_DATE",  TotalAgendaActivity.this.events.get(i).getDate());
-                                    mainIntent.putExtra("EVENT_DESCRIPTION",  TotalAgendaActivity.this.events.get(i).getDescription());
-                                    mainIntent.putExtra("EVENT_ID", TotalAgendaActivity.this.events.get(i).getId());
-                                    mainIntent.putExtra("EVENT_TIME",  TotalAgendaActivity.this.events.get(i).getTime());
-                                    mainIntent.putExtra("EVENT_PHONE",  TotalAgendaActivity.this.events.get(i).getPhone());
-                                    mainIntent.putExtra("EVENT_MAIL",  TotalAgendaActivity.this.events.get(i).getEmail());
-                                    mainIntent.putExtra("EVENT_BANNER",  TotalAgendaActivity.this.events.get(i).getBannerUrl());
-                                    mainIntent.putExtra("EVENT_COLOR",TotalAgendaActivity.this.events.get(i).getColor());
-                                    mainIntent.putExtra("EVENT_SPEAKER_MENU_NAME", TotalAgendaActivity.this.events.get(i).getSpeaker_name());
+                                    mainIntent.putExtra("EVENT_LOCATION", events.get(i).getLocation());
+                                    mainIntent.putExtra("EVENT_NAME",  events.get(i).getName());
+                                    mainIntent.putExtra("EVENT_DATE",  events.get(i).getDate());
+                                    mainIntent.putExtra("EVENT_DESCRIPTION",  events.get(i).getDescription());
+                                    mainIntent.putExtra("EVENT_ID", events.get(i).getId());
+                                    mainIntent.putExtra("EVENT_TIME",  events.get(i).getTime());
+                                    mainIntent.putExtra("EVENT_PHONE",  events.get(i).getPhone());
+                                    mainIntent.putExtra("EVENT_MAIL",  events.get(i).getEmail());
+                                    mainIntent.putExtra("EVENT_BANNER",  events.get(i).getBannerUrl());
+                                    mainIntent.putExtra("EVENT_COLOR",events.get(i).getColor());
+                                    mainIntent.putExtra("EVENT_SPEAKER_MENU_NAME", events.get(i).getSpeaker_name());
                                     startActivity(mainIntent);
                                 }
-                                Constants.color = TotalAgendaActivity.this.events.get(i).getColor();
-                                Constants.event_id =TotalAgendaActivity.this.events.get(i).getId();
+                                Constants.color = events.get(i).getColor();
+                                Constants.event_id =events.get(i).getId();
 
-                                Constants.preso_menu = TotalAgendaActivity.this.events.get(i).isPreso_menu();
+                                Constants.preso_menu = events.get(i).isPreso_menu();
 
-                                Constants.speaker_menu = TotalAgendaActivity.this.events.get(i).isSpeaker_menu();
+                                Constants.speaker_menu = events.get(i).isSpeaker_menu();
 
 
-                                Constants.partner_menu = TotalAgendaActivity.this.events.get(i).isPartner_menu();
+                                Constants.partner_menu = events.get(i).isPartner_menu();
 
-                                Constants.exhibitor_menu = TotalAgendaActivity.this.events.get(i).isExhibitor_menu();
+                                Constants.exhibitor_menu = events.get(i).isExhibitor_menu();
                             }
                         });
 
