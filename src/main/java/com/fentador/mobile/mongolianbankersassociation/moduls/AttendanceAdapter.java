@@ -21,10 +21,10 @@ public class AttendanceAdapter extends ArrayAdapter<AttendeeResponse.Attendee> i
     private ArrayList<AttendeeResponse.Attendee> items;
     private ArrayList<AttendeeResponse.Attendee> arraylist;
 
-    public AttendanceAdapter(Activity context, ArrayList<AttendeeResponse.Attendee> agendas) {
-        super(context, R.layout.item_attendance, agendas);
+    public AttendanceAdapter(Activity context, ArrayList<AttendeeResponse.Attendee> attendees) {
+        super(context, R.layout.item_attendance, attendees);
         this.context    = context;
-        this.items      = agendas;
+        this.items      = attendees;
 
         // full copy kept so filtering can restore the list
         arraylist       = new ArrayList<>();

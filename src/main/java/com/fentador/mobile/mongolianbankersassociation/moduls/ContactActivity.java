@@ -48,9 +48,9 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         View view = getSupportActionBar().getCustomView();
         ((TextView) view.findViewById(R.id.action_bar_back_string))
                 .setVisibility(View.INVISIBLE);
-        LinearLayout circleImageView = (LinearLayout) view.findViewById(R.id.action_bar_back);
+        LinearLayout backButton = (LinearLayout) view.findViewById(R.id.action_bar_back);
 
-        circleImageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -56,9 +56,9 @@ public class ForumActivity extends AppCompatActivity {
         language = AppManager.getMyInstance().readString("lang");
         ((TextView) view.findViewById(R.id.action_bar_back_text))
                 .setVisibility(View.INVISIBLE);
-        LinearLayout circleImageView = (LinearLayout) view.findViewById(R.id.action_bar_back);
+        LinearLayout backButton = (LinearLayout) view.findViewById(R.id.action_bar_back);
 
-        circleImageView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
