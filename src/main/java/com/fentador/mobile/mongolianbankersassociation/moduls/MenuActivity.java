@@ -198,7 +198,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     ActivityCompat.requestPermissions(
                             activity,
                             PERMISSIONS,
-                            1
+                            PERMISSION_ALL
                     );
                     break;
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentador.mobile.mongolianbankersassociation.Constants.AppManager;
+import com.fentador.mobile.mongolianbankersassociation.Constants.Constants;
 import com.fentador.mobile.mongolianbankersassociation.Constants.MyApplication;
 import com.fentador.mobile.mongolianbankersassociation.Constants.ServerPath;
 import com.fentador.mobile.mongolianbankersassociation.Models.ServerModels.AskResponse;
@@ -94,7 +95,7 @@ public class SettingsFragment extends Fragment {
 
     private void hideEmailService(int value) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.61/forum/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.serverUrl).addConverterFactory(GsonConverterFactory.create()).build();
 
         ServerPath server = retrofit.create(ServerPath.class);
 
@@ -128,7 +129,7 @@ public class SettingsFragment extends Fragment {
         });
     }
     private void hidePhoneService(int value) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.61/forum/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.serverUrl).addConverterFactory(GsonConverterFactory.create()).build();
 
         ServerPath server = retrofit.create(ServerPath.class);
 
